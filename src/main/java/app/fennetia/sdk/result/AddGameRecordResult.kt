@@ -1,0 +1,6 @@
+package app.fennetia.sdk.result
+
+class AddGameRecordResult {
+    var status: String = ""
+    var msg: String = ""
+}

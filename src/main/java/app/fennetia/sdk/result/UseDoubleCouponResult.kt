@@ -1,0 +1,5 @@
+package app.fennetia.sdk.result
+
+class UseDoubleCouponResult {
+    class DoubleCouponBean
+}

@@ -1,0 +1,5 @@
+package app.free.`fun`.lucky.game.sdk.control
+
+interface Execute {
+    fun run()
+}

@@ -1,0 +1,7 @@
+package app.free.`fun`.lucky.game.sdk.result
+
+class EarnEntryResult {
+    class PlayerStatusBean
+
+    class ContinuousLoginBean
+}
