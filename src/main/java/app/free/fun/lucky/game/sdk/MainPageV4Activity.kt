@@ -21,12 +21,12 @@ class MainPageV4Activity : Activity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        val game = intent.extras?.takeIf { it.containsKey("chance_num") } ?: return
         val retrofit = Retrofit.Builder().baseUrl(serverUrl).addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(CoroutineCallAdapterFactory()).build()
         val dialog = ProgressDialog(this)
         val pre = object : Execute { override fun run() = dialog.show() }
         val post = object : Execute { override fun run() = dialog.dismiss() }
-        val game = intent.extras?.takeIf { it.containsKey("chance_num") } ?: return
         val chance_num = game.getInt("chance_num")
         val game_id = game.getInt("game_id")
         when {
